@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity implements RewardedVideoAdLi
 		}
 		// Rewarded video is set up only when an ad unit id is configured. Otherwise
 		// mRewardedVideoAd stays null, which showRewardedVideo checks before use.
-		if (Config.sIdAdmobReward != null && Config.sIdAdmobReward.length() > 0 && !Config.sIdAdmobReward.equalsIgnoreCase("emmpty")) {
+		if (Config.sIdAdmobReward != null && Config.sIdAdmobReward.length() > 0 && !Config.sIdAdmobReward.equalsIgnoreCase("empty")) {
 			mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
 			mRewardedVideoAd.setRewardedVideoAdListener(this);
 			loadRewardedVideoAd();
@@ -76,7 +76,7 @@ public class BaseActivity extends AppCompatActivity implements RewardedVideoAdLi
 	protected void onDestroy() {
 		// ac is set only by addAds, so it is null for screens that never added a banner.
 		if (ac != null) {
-			ac.destroyAdmoḅ̣̣();
+			ac.destroyAdmob();
 		}
 		super.onDestroy();
 	}

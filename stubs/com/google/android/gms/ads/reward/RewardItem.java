@@ -1,0 +1,9 @@
+// Stand-in for the AdMob SDK (com.google.android.gms.ads): an ad service is not rebuilt here,
+// and no ad ever loads.
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+    String getType();
+
+    int getAmount();
+}
