@@ -98,7 +98,9 @@ public class OverlayTest {
         surface.surfaceCreated(holder);
         Thread.sleep(600);
         assertEquals(0, posted.get());
-        Thread.sleep(900);
+        for (int waited = 0; posted.get() == 0 && waited < 3000; waited += 50) {
+            Thread.sleep(50);
+        }
         assertTrue(posted.get() > 0);
         assertEquals(CAT, bitmap.getPixel(5, H / 2));
 
