@@ -84,10 +84,10 @@ public class SlideShowRecyclerAdapter extends RecyclerView.Adapter<SlideShowRecy
         Random rand = new Random();
         Animation mFade = AnimationUtils.loadAnimation(context, R.anim.saker);
 
-        mFade.setStartTime(rand.nextInt(20) * 1000);
-        mFade.setDuration(rand.nextInt(10) * 1000);
+        mFade.setStartTime(AnimationUtils.currentAnimationTimeMillis() + rand.nextInt(20) * 1000);
+        mFade.setDuration((rand.nextInt(9) + 1) * 1000);
         mFade.setRepeatCount(Animation.INFINITE);
-        view.startAnimation(mFade);
+        view.setAnimation(mFade);
 
     }
 

@@ -13,8 +13,7 @@ import java.util.Random;
  */
 public class Cat {
     /**
-     * After the first update the frames run 1..402, then wrap back to 1. Frame 0 is drawn only
-     * before the first update.
+     * The frames run 0..402, then wrap back to 0.
      */
     private static final int FRAMES_NUMBER = 402;
     private GameSurface gameView;
@@ -106,7 +105,7 @@ public class Cat {
                     break;
             }
         }
-        if(currentFrame >= 0)
+        else if(currentFrame >= 0)
             currentFrame ++;
     }
 

@@ -16,6 +16,7 @@ public class LoadingActivity extends BaseActivity {
     CircularProgressBar load_time;
     TextView textView;
     String noti;
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class LoadingActivity extends BaseActivity {
         defaultSetting();
         // Ten-second countdown with 100 ms ticks; progress is elapsed ms / 100. For example, 2500
         // ms left gives 75%. The last tick may fall short of 100.
-        new CountDownTimer(10000, 100) {
+        timer = new CountDownTimer(10000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int pro = (int) (10000 - millisUntilFinished)/100;
@@ -79,6 +80,13 @@ public class LoadingActivity extends BaseActivity {
             saveShow();
         }
     }
+    // The countdown ends with this screen, so a destroyed or recreated screen opens nothing.
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     protected void saveShow() {
         SharedPreferences sharedPref = getSharedPreferences(GameSurface.PREFERENCE, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();

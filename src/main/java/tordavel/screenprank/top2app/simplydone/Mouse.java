@@ -13,8 +13,7 @@ import java.util.Random;
  */
 public class Mouse {
     /**
-     * Frames run from mouse_0 to mouse_296. update wraps back to 0 when the index reaches this
-     * count.
+     * Frames run from mouse_0 to mouse_296. update wraps back to 0 after the last frame.
      */
     private static final int FRAMES_NUMBER = 297;
     private GameSurface gameView;
@@ -83,7 +82,7 @@ public class Mouse {
     public void update() {
         // At each wrap a new type is drawn within the same edge, so the mirroring can change
         // between loops.
-        if (this.currentFrame >= FRAMES_NUMBER) {
+        if (this.currentFrame >= FRAMES_NUMBER - 1) {
             currentFrame = 0;
             switch (this.align) {
                 case 1:
@@ -100,7 +99,7 @@ public class Mouse {
                     break;
             }
         }
-        if (this.currentFrame >= 0)
+        else if (this.currentFrame >= 0)
             this.currentFrame++;
 
     }

@@ -39,6 +39,10 @@ public class MyService extends Service {
         params.gravity = Gravity.CENTER;
         params.setTitle("Load Average");
         wm = (WindowManager) this.getSystemService(WINDOW_SERVICE);
+        // The overlay of an earlier start command is taken off before the new one is added.
+        if (game != null) {
+            wm.removeView(game);
+        }
         game = new GameSurface(MyService.this);
         wm.addView(game, params);
         // Sticky: after the system kills the service, it recreates it and calls this method again

@@ -54,7 +54,7 @@ public class OverlayTest {
 
     @Test
     public void serviceAddsAndRemovesTheOverlay() {
-        ServiceController<MyService> service = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class).create().startCommand(0, 1).startCommand(0, 2);
         ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         assertEquals(1, wm.getViews().size());
         assertTrue(wm.getViews().get(0) instanceof GameSurface);
