@@ -54,22 +54,22 @@ public class FullAdsClass {
             default:
                 loadFullAdmob();
                 break;
-            case 1:
+            case Clevernet:
                 break;
-            case 2:
+            case Admob:
                 loadFullAdmob();
                 break;
-            case 9:
+            case StartApp:
                 loadFullStartApp();
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
+            case Sunnet:
+            case Adbuddiz:
+            case IDTV:
+            case TapConText:
+            case Vserv:
+            case Smaato:
                 break;
-            case 10:
+            case ADFLEX:
                 loadFullAdflex();
                 break;
         }
@@ -77,7 +77,7 @@ public class FullAdsClass {
 
     public void showFullAds() {
         switch (status) {
-            case 1:
+            case Clevernet:
                 break;
             default:
                 if (interstitialAdmob != null) {
@@ -86,29 +86,29 @@ public class FullAdsClass {
                     }
                 }
                 break;
-            case 2:
+            case Admob:
                 if (interstitialAdmob != null) {
                     if (interstitialAdmob.isLoaded()) {
                         interstitialAdmob.show();
                     }
                 }
                 break;
-            case 3:
+            case Sunnet:
                 break;
-            case 4:
+            case Adbuddiz:
                 break;
-            case 5:
+            case IDTV:
                 break;
-            case 6:
+            case TapConText:
                 break;
-            case 7:
+            case Vserv:
                 break;
-            case 8:
+            case Smaato:
                 break;
-            case 9:
+            case StartApp:
                 showStartAppNormal();
                 break;
-            case 10:
+            case ADFLEX:
                 break;
         }
     }
@@ -153,10 +153,10 @@ public class FullAdsClass {
                 else
                     checkReturn = interstitialAdmob.isLoaded();
                 break;
-            case 2:
+            case Admob:
                 checkReturn = interstitialAdmob.isLoaded();
                 break;
-            case 9:
+            case StartApp:
                 checkReturn = m_bLoadAd;
                 break;
         }
