@@ -21,7 +21,7 @@ public class SlideShowRecyclerAdapter extends RecyclerView.Adapter<SlideShowRecy
     private Context context;
     private LayoutInflater inflater;
 
-    private ItemClickListiener listiener;
+    private ItemClickListener listener;
 
     public SlideShowRecyclerAdapter (Context context, List<SlideRecyclerItem> items){
         this.context=context;
@@ -74,7 +74,7 @@ public class SlideShowRecyclerAdapter extends RecyclerView.Adapter<SlideShowRecy
 
         @Override
         public void onClick(View v) {
-            listiener.onItemClick(v, getAdapterPosition());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 
@@ -91,12 +91,12 @@ public class SlideShowRecyclerAdapter extends RecyclerView.Adapter<SlideShowRecy
 
     }
 
-    public interface ItemClickListiener{
+    public interface ItemClickListener{
         void onItemClick(View view, int position);
     }
 
-    public void setClickLitien(ItemClickListiener litien) {
-        this.listiener = litien;
+    public void setClickListener(ItemClickListener listener) {
+        this.listener = listener;
 
     }
 }

@@ -10,7 +10,7 @@ import java.util.TimerTask;
 public class TimeAdsClass {
     public static Handler handler = null;
     public static Timer timer = null;
-    public static String pos = "5", __a = "0";
+    public static String pos = "5", alpha = "0";
     public static boolean timeads = false;
 
     /**
@@ -59,7 +59,7 @@ public class TimeAdsClass {
 
     public void addAds(Activity activity) {
         try {
-            new AdsClass(activity, pos, __a);
+            new AdsClass(activity, pos, alpha);
         } catch (Exception e) {
         }
     }

@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         cycle_selected_image.setLayoutManager(llm);
         cycle_selected_image.setAdapter(adapter);
-        adapter.setClickLitien(new SlideShowRecyclerAdapter.ItemClickListiener() {
+        adapter.setClickListener(new SlideShowRecyclerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
                 // pos indexes items. Every case does the same thing, and a position past 2 does
