@@ -67,7 +67,7 @@ public class SlideShowRecyclerAdapter extends RecyclerView.Adapter<SlideShowRecy
 
             fade(itemView);
 
-            cycle_item_image=(ImageView)itemView.findViewById(R.id.cycle_item_image);
+            cycle_item_image=itemView.findViewById(R.id.cycle_item_image);
 
             itemView.setOnClickListener(this);
         }

@@ -25,8 +25,8 @@ public class LoadingActivity extends BaseActivity {
 
         Typeface setfont = Typeface.createFromAsset(getAssets(), "HAVOBI.TTF");
 
-        load_time = (CircularProgressBar) findViewById(R.id.load_time);
-        textView = (TextView) findViewById(R.id.prog);
+        load_time = findViewById(R.id.load_time);
+        textView = findViewById(R.id.prog);
         textView.setTypeface(setfont);
 
         defaultSetting();

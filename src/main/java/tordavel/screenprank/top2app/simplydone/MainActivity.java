@@ -97,19 +97,19 @@ public class MainActivity extends BaseActivity {
 
     private void initWiget() {
 
-        home_title = (TextView) findViewById(R.id.home_title);
-        start = (TextView) findViewById(R.id.start);
-        hiden = (TextView) findViewById(R.id.hiden);
-        setting = (TextView) findViewById(R.id.setting);
-        infomation = (TextView) findViewById(R.id.infomation);
-        share = (TextView) findViewById(R.id.share);
-        exit = (TextView) findViewById(R.id.exit);
+        home_title = findViewById(R.id.home_title);
+        start = findViewById(R.id.start);
+        hiden = findViewById(R.id.hiden);
+        setting = findViewById(R.id.setting);
+        infomation = findViewById(R.id.infomation);
+        share = findViewById(R.id.share);
+        exit = findViewById(R.id.exit);
 
-        llsetting = (LinearLayout) findViewById(R.id.llsetting);
-        llinfomation = ((LinearLayout) findViewById(R.id.llInfomation));
-        llshare = ((LinearLayout) findViewById(R.id.llShare));
+        llsetting = findViewById(R.id.llsetting);
+        llinfomation = findViewById(R.id.llInfomation);
+        llshare = findViewById(R.id.llShare);
 
-        llexit = ((LinearLayout) findViewById(R.id.llExit));
+        llexit = findViewById(R.id.llExit);
 
         // Show: swaps the colours and stores showing = true before starting MyService, which adds
         // the overlay.
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
         carouselItem2.setLink("larvalonscreen.screenprank.top4app");
         items.add(carouselItem2);
         adapter = new SlideShowRecyclerAdapter(MainActivity.this, items);
-        cycle_selected_image = (RecyclerView) findViewById(R.id.cycle_selected_image);
+        cycle_selected_image = findViewById(R.id.cycle_selected_image);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         cycle_selected_image.setLayoutManager(llm);

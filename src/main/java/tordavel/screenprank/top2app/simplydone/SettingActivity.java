@@ -137,22 +137,22 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void widget() {
-        back = (ImageView) findViewById(R.id.back);
-        group = (RadioGroup) findViewById(R.id.rgrTime);
-        rbnImmediatery = (RadioButton) findViewById(R.id.rbnImmediatery);
-        rbnTen = (RadioButton) findViewById(R.id.rbnTen);
-        rbnTime = (RadioButton) findViewById(R.id.rbnTime);
-        edtTime = (EditText) findViewById(R.id.edtTime);
+        back = findViewById(R.id.back);
+        group = findViewById(R.id.rgrTime);
+        rbnImmediatery = findViewById(R.id.rbnImmediatery);
+        rbnTen = findViewById(R.id.rbnTen);
+        rbnTime = findViewById(R.id.rbnTime);
+        edtTime = findViewById(R.id.edtTime);
 
-        sek1Size = (SeekBar) findViewById(R.id.sek1Size);
-        sek2Size = (SeekBar) findViewById(R.id.sek2Size);
-        img1Zoom = (ImageView) findViewById(R.id.img1Zoom);
-        img2Zoom = (ImageView) findViewById(R.id.img2Zoom);
-        rgrPosition = (RadioGroup) findViewById(R.id.rgrPosition);
+        sek1Size = findViewById(R.id.sek1Size);
+        sek2Size = findViewById(R.id.sek2Size);
+        img1Zoom = findViewById(R.id.img1Zoom);
+        img2Zoom = findViewById(R.id.img2Zoom);
+        rgrPosition = findViewById(R.id.rgrPosition);
 
-        rbnLeft = (RadioButton) findViewById(R.id.rbnLeft);
-        rbnBottom = (RadioButton) findViewById(R.id.rbnBottom);
-        rbnRight = (RadioButton) findViewById(R.id.rbnRight);
+        rbnLeft = findViewById(R.id.rbnLeft);
+        rbnBottom = findViewById(R.id.rbnBottom);
+        rbnRight = findViewById(R.id.rbnRight);
 
         rgrPosition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
