@@ -32,8 +32,7 @@ public class SlideShowRecyclerAdapter extends RecyclerView.Adapter<SlideShowRecy
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view  = inflater.inflate(R.layout.cycle_item_layout, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return  viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
